@@ -258,7 +258,7 @@ public class ConverterFragment extends Fragment implements
         ImgVResetToday = view.findViewById(R.id.ImgVResetToday);
         // Restores both panels to today, repeating the same steps as the initial set-up.
         ImgVResetToday.setOnClickListener(new View.OnClickListener() {             @Override             public void onClick(View v) {
-                Toast.makeText(getLifecycleActivity(), "Reset", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Reset", Toast.LENGTH_SHORT).show();
                 UmmalquraCalendar hijridayCalendar;
                 SimpleDateFormat dateFormat = new SimpleDateFormat("", Locale.ENGLISH);
                 hijridayCalendar = new UmmalquraCalendar();
@@ -310,10 +310,10 @@ public class ConverterFragment extends Fragment implements
                         hl_dpd.show(getFragmentManager(), "Datepickerdialog");
                 } catch (Exception e) {
                     Log.e("", "ERROR parse : " + e.toString());
-                    Toast.makeText(getLifecycleActivity(), e.toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_SHORT).show();
                 } catch (Error er) {
                     Log.e("", "ERROR parse2 : " + er.toString());
-                    Toast.makeText(getLifecycleActivity(), er.toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), er.toString(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -346,7 +346,7 @@ public class ConverterFragment extends Fragment implements
             @Override             
             public void onClick(View view) {
                 // The event is created for the Hijri date currently shown, not for today.
-                startActivityForResult((new Intent(getLifecycleActivity(),AddCustEventsActivity.class))
+                startActivityForResult((new Intent(getActivity(),AddCustEventsActivity.class))
                         .putExtra("tglH",convertedTglHijr)
                         .putExtra("blnH",convertedBlnHijr)
                         .putExtra("thnH",convertedThnHijr)
@@ -455,7 +455,7 @@ public class ConverterFragment extends Fragment implements
                 entity_events events = new entity_events(null,namaEvent,convertedTglHijr,convertedBlnHijr,convertedThnHijr,tipeEvent,
                         null,null,null,null,null,null,null);
                 mEventsViewModel.insert(events);
-                Toast.makeText(getLifecycleActivity(), "Event saved", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Event saved", Toast.LENGTH_SHORT).show();
             } else if (requestCode == UPDATE_EVENTS_REQUEST_CODE) {
                 // If an extra is missing, its default is used: id 0, day 1, month 9, year 1442,
                 // type 1.
@@ -469,7 +469,7 @@ public class ConverterFragment extends Fragment implements
                         null,null,null,null,null,null,null);
                 mEventsViewModel.update(events);
             } else {
-                Toast.makeText(getLifecycleActivity(), "Edit Canceled",Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Edit Canceled",Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -479,7 +479,7 @@ public class ConverterFragment extends Fragment implements
      * which one to use.
      */
     @Override public void onEditButtonClick(final entity_events data_in) {
-        startActivityForResult(new Intent(getLifecycleActivity(), AddCustEventsActivity.class)
+        startActivityForResult(new Intent(getActivity(), AddCustEventsActivity.class)
                         .putExtra("dataRecord", data_in)
                         .putExtra("id",data_in.getM_id())
                         .putExtra("tglH",convertedTglHijr)

@@ -49,7 +49,7 @@ public class DatePickerFragment  extends DialogFragment {
         int day = c.get(Calendar.DATE);
 
         // Create a new instance of DatePickerDialog and return it
-        return new DatePickerDialog(getLifecycleActivity(), onDateSet, year, month, day);
+        return new DatePickerDialog(getActivity(), onDateSet, year, month, day);
     }
 
     @Override

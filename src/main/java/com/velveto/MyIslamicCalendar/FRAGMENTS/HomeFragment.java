@@ -97,10 +97,10 @@ public class HomeFragment extends Fragment implements HijriDatePickerDialog.OnDa
                     dpd.show(getFragmentManager(), "Datepickerdialog");
                 }catch (Exception ex) {
                     Log.e("","ERROR parse : "+ex.toString());
-                    Toast.makeText(getLifecycleActivity(),ex.toString(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),ex.toString(),Toast.LENGTH_SHORT).show();
                 }catch (Error er) {
                     Log.e("","ERROR parse2 : "+er.toString());
-                    Toast.makeText(getLifecycleActivity(),er.toString(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),er.toString(),Toast.LENGTH_SHORT).show();
                 }
 
             }

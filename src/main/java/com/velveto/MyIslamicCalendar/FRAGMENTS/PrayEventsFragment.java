@@ -156,7 +156,7 @@ public class PrayEventsFragment extends Fragment implements SharedPreferences.On
 
     @Override
     public void onViewCreated(View rootview, Bundle savedInstanceState) {
-        FragmentActivity lifecycleActivity = getLifecycleActivity();
+        FragmentActivity lifecycleActivity = getActivity();
 
         // Initialize Preferences
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
@@ -195,7 +195,7 @@ public class PrayEventsFragment extends Fragment implements SharedPreferences.On
                                 ambilLokasiGPS();
                                 return true;
                             case R.id.mn_loc_by_map:
-                                Intent intentByMaps = new Intent(getLifecycleActivity(), MapsActivity.class);
+                                Intent intentByMaps = new Intent(getActivity(), MapsActivity.class);
                                 startActivityForResult(intentByMaps, NEW_MAP_REQUEST_CODE);
                                 return true;
                         }
@@ -417,7 +417,7 @@ public class PrayEventsFragment extends Fragment implements SharedPreferences.On
                 //Start/Request Permission
                 String permission_diinginkan[] = {Manifest.permission.ACCESS_FINE_LOCATION};
                 // The request is asynchronous. The dialog is answered after this method returns.
-                ActivityCompat.requestPermissions(this.getLifecycleActivity(), permission_diinginkan, 2);
+                ActivityCompat.requestPermissions(this.getActivity(), permission_diinginkan, 2);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -637,7 +637,7 @@ public class PrayEventsFragment extends Fragment implements SharedPreferences.On
                 Hitung(getView(), cm_latitude, cm_longitude, cm_metode_azan, Double.valueOf(cm_GMT), cm_DST);
                 Toast.makeText(getContext(), "Successfully set location.", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(getLifecycleActivity(), "Canceled", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Canceled", Toast.LENGTH_SHORT).show();
             }
         }
     }

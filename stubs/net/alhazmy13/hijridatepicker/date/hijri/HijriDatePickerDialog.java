@@ -1,0 +1,111 @@
+/*
+ * Stand-in for the Hijri date picker library (not served by a registry here): a dialog with day,
+ * month and year wheels over the Umm al-Qura calendar (month lengths from UmmalquraCalendar),
+ * reporting the picked date with a 0-based month.
+ */
+package net.alhazmy13.hijridatepicker.date.hijri;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+public class HijriDatePickerDialog extends DialogFragment {
+
+    public enum Version {VERSION_1}
+
+    public interface OnDateSetListener {
+        void onDateSet(HijriDatePickerDialog view, int year, int monthOfYear, int dayOfMonth);
+    }
+
+    private OnDateSetListener listener;
+    private int year, month, day;
+    private UmmalquraCalendar minDate = new UmmalquraCalendar(1300, Calendar.JANUARY, 1);
+    private UmmalquraCalendar maxDate = new UmmalquraCalendar(1600, Calendar.JANUARY, 1);
+    private Locale locale = Locale.getDefault();
+
+    public static HijriDatePickerDialog newInstance(OnDateSetListener listener, int year, int monthOfYear, int dayOfMonth) {
+        HijriDatePickerDialog dialog = new HijriDatePickerDialog();
+        dialog.listener = listener;
+        dialog.year = year;
+        dialog.month = monthOfYear;
+        dialog.day = dayOfMonth;
+        return dialog;
+    }
+
+    public void setMinDate(UmmalquraCalendar minDate) {
+        this.minDate = minDate;
+    }
+
+    public void setMaxDate(UmmalquraCalendar maxDate) {
+        this.maxDate = maxDate;
+    }
+
+    public void setVersion(Version version) {
+    }
+
+    public void setLocale(Locale locale) {
+        this.locale = locale;
+    }
+
+    public void setOnDateSetListener(OnDateSetListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final NumberPicker dayPicker = new NumberPicker(getActivity());
+        final NumberPicker monthPicker = new NumberPicker(getActivity());
+        final NumberPicker yearPicker = new NumberPicker(getActivity());
+        yearPicker.setMinValue(minDate.get(Calendar.YEAR));
+        yearPicker.setMaxValue(maxDate.get(Calendar.YEAR));
+        yearPicker.setValue(year);
+        String[] months = new String[12];
+        UmmalquraCalendar calendar = new UmmalquraCalendar();
+        for (int m = 0; m < 12; m++) {
+            calendar.set(year, m, 1);
+            months[m] = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, locale);
+        }
+        monthPicker.setMinValue(0);
+        monthPicker.setMaxValue(11);
+        monthPicker.setDisplayedValues(months);
+        monthPicker.setValue(month);
+        dayPicker.setMinValue(1);
+        dayPicker.setMaxValue(UmmalquraCalendar.lengthOfMonth(year, month));
+        dayPicker.setValue(day);
+        NumberPicker.OnValueChangeListener monthLength = new NumberPicker.OnValueChangeListener() {
+            @Override
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                dayPicker.setMaxValue(UmmalquraCalendar.lengthOfMonth(yearPicker.getValue(), monthPicker.getValue()));
+            }
+        };
+        yearPicker.setOnValueChangedListener(monthLength);
+        monthPicker.setOnValueChangedListener(monthLength);
+
+        LinearLayout wheels = new LinearLayout(getActivity());
+        wheels.addView(dayPicker);
+        wheels.addView(monthPicker);
+        wheels.addView(yearPicker);
+        return new AlertDialog.Builder(getActivity())
+                .setView(wheels)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (listener != null) {
+                            listener.onDateSet(HijriDatePickerDialog.this, yearPicker.getValue(), monthPicker.getValue(), dayPicker.getValue());
+                        }
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .create();
+    }
+}
