@@ -80,12 +80,12 @@ public class HijriDatePickerDialog extends DialogFragment {
         monthPicker.setDisplayedValues(months);
         monthPicker.setValue(month);
         dayPicker.setMinValue(1);
-        dayPicker.setMaxValue(UmmalquraCalendar.lengthOfMonth(year, month));
+        dayPicker.setMaxValue(new UmmalquraCalendar(year, month, 1).lengthOfMonth());
         dayPicker.setValue(day);
         NumberPicker.OnValueChangeListener monthLength = new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                dayPicker.setMaxValue(UmmalquraCalendar.lengthOfMonth(yearPicker.getValue(), monthPicker.getValue()));
+                dayPicker.setMaxValue(new UmmalquraCalendar(yearPicker.getValue(), monthPicker.getValue(), 1).lengthOfMonth());
             }
         };
         yearPicker.setOnValueChangedListener(monthLength);

@@ -347,10 +347,10 @@ public class PrayEventsFragment extends Fragment implements SharedPreferences.On
         // cleared.
         if (!c_jadwalsholat.isEmpty()) {
             //--- check current time ---//
-            String compare = "dd-MMM-yyyy hh:mm";
+            String compare = "dd-MMM-yyyy HH:mm";
             // This pattern must match how Hitung builds each row's date and time, e.g.
-            // "05-Mar-2024" + " " + "04:51".
-            SimpleDateFormat format = new SimpleDateFormat(compare);
+            // "05-Mar-2024" + " " + "04:51", with English month names and 24-hour times.
+            SimpleDateFormat format = new SimpleDateFormat(compare, Locale.ENGLISH);
 
             String waktuselisih = null;
             String waktuselisihDetik = null;
