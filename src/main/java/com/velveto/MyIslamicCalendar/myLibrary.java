@@ -45,7 +45,7 @@ public class myLibrary {
      * A stored Hijri date (month 1-based) as e.g. "1 Ramadhan 1445 H".
      */
     public static String cust_convHijri2HijriDateFull(int tgl, int bln, int thn) {
-        UmmalquraCalendar hijri = new UmmalquraCalendar(thn, bln - 1, tgl);
+        UmmalquraCalendar hijri = hijriDate(tgl, bln, thn);
         return hijri.get(Calendar.DAY_OF_MONTH) + " " + hijri.getDisplayName(Calendar.MONTH, UmmalquraCalendar.LONG, Locale.ENGLISH)
                 + " " + hijri.get(Calendar.YEAR) + " H";
     }
@@ -61,7 +61,17 @@ public class myLibrary {
      * Start of the Gregorian day of a stored Hijri date (month 1-based).
      */
     public static Date cust_convHijri2GregDateForDiff(int tgl, int bln, int thn) {
-        return new UmmalquraCalendar(thn, bln - 1, tgl).getTime();
+        return hijriDate(tgl, bln, thn).getTime();
+    }
+
+    /**
+     * Counted from the first of the month, so a 30th that a 29-day month lacks (a yearly event)
+     * falls on the first of the next month.
+     */
+    private static UmmalquraCalendar hijriDate(int tgl, int bln, int thn) {
+        UmmalquraCalendar hijri = new UmmalquraCalendar(thn, bln - 1, 1);
+        hijri.add(Calendar.DATE, tgl - 1);
+        return hijri;
     }
 
     /**

@@ -1,0 +1,52 @@
+package com.velveto.MyIslamicCalendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.time.LocalDate;
+
+@RunWith(RobolectricTestRunner.class)
+public class Widget1ProviderTest extends TestSupport {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void savedLocationShowsTodayAndTheTimes() {
+        PrefConfig.savePrefLatitude(app, 21.4225);
+        PrefConfig.savePrefLongitude(app, 39.8262);
+        PrefConfig.savePrefKota(app, "Makkah");
+        View widget = createWidget();
+        String[] today = myLibrary.today_date_is();
+        assertEquals(today[3] + " " + today[0] + " " + today[4] + "\n" + today[5], text(widget, R.id.textViewDateHijrWidget));
+        assertTrue(text(widget, R.id.textViewFajarClk).matches("Fajar \\d\\d:\\d\\d"));
+        assertTrue(text(widget, R.id.textViewIshaClk).matches("Isha' \\d\\d:\\d\\d"));
+        boolean friday = LocalDate.now().getDayOfWeek().getValue() == 5;
+        assertEquals(friday ? "Jum'ah" : "Zuhr", text(widget, R.id.textViewZuhr));
+
+        widget.findViewById(R.id.wdg1Button1).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void noLocationShowsDashes() {
+        View widget = createWidget();
+        assertEquals("--", text(widget, R.id.textViewImsaakClk));
+        assertEquals("--", text(widget, R.id.textViewMaghribClk));
+    }
+
+    private View createWidget() {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        return widgets.getViewFor(widgets.createWidget(Widget1_Provider.class, R.layout.mic_widget1));
+    }
+}
