@@ -3,8 +3,9 @@
  * times by the standard sun-position method: the sun's declination and the equation of time give
  * solar noon (Zuhr), and the hour angle at which the sun stands at a given altitude gives sunrise
  * and Maghrib (0.833 degrees below the horizon), Fajr and Isha (the method's twilight angles, or
- * Isha a fixed interval after Maghrib) and Asr (shadow factor 1 or 2). Imsaak is 10 minutes before
- * Fajr.
+ * Isha a fixed interval after Maghrib) and Asr (shadow factor 1 or 2). Where the sun never
+ * reaches a twilight angle, Fajr and Isha are a seventh of the night (Maghrib to sunrise) from
+ * sunrise and Maghrib. Imsaak is 10 minutes before Fajr.
  */
 package com.azan;
 
@@ -50,6 +51,10 @@ public class Azan {
         double isha = method.ishaaInterval > 0
                 ? maghrib + method.ishaaInterval / 60.0
                 : noon(jd, 18) + hourAngle(jd, 18, method.ishaaAngle);
+        // where the sun never gets as low as a twilight angle, a seventh of the night
+        double night = 24 + sunrise - maghrib;
+        if (Double.isNaN(fajr)) fajr = sunrise - night / 7;
+        if (Double.isNaN(isha)) isha = maghrib + night / 7;
         return new double[]{fajr, sunrise, zuhr, asr, maghrib, isha};
     }
 

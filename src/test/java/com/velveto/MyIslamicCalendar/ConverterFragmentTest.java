@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -74,6 +75,7 @@ public class ConverterFragmentTest extends TestSupport {
         assertEquals("Please insert a title/name", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         ((EditText) form.findViewById(R.id.editTextEventsName)).setText("Family day");
+        ((Spinner) form.findViewById(R.id.sEventType)).setSelection(1);
         form.findViewById(R.id.buttonSave).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         shadowOf(activity).receiveResult(add, Activity.RESULT_OK, shadowOf(form).getResultIntent());
@@ -92,6 +94,7 @@ public class ConverterFragmentTest extends TestSupport {
         form = Robolectric.buildActivity(AddCustEventsActivity.class, edit).setup().get();
         EditText name = form.findViewById(R.id.editTextEventsName);
         assertEquals("Family day", name.getText().toString());
+        assertEquals("stored type 2, Formal", 1, ((Spinner) form.findViewById(R.id.sEventType)).getSelectedItemPosition());
         assertEquals(View.VISIBLE, form.findViewById(R.id.imageViewPaste).getVisibility());
         form.findViewById(R.id.imageViewPaste).performClick();
         idle();

@@ -3,6 +3,8 @@ package com.velveto.MyIslamicCalendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.NumberPicker;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
@@ -11,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -34,7 +37,8 @@ public class HomeFragmentTest extends TestSupport {
 
     @Test
     public void showsTodayAndTheComingHolidaysAndOpensThePicker() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         UmmalquraCalendar today = new UmmalquraCalendar();
         assertEquals(Integer.toString(today.get(Calendar.DAY_OF_MONTH)), text(activity, R.id.textViewTglHijrHome));
         assertEquals(myLibrary.fNamaHariHijr(today.get(Calendar.DAY_OF_WEEK)), text(activity, R.id.textViewHariHijrHome));
@@ -68,5 +72,15 @@ public class HomeFragmentTest extends TestSupport {
         idle();
         HijriDatePickerDialog picker = (HijriDatePickerDialog) activity.getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
         assertTrue(picker.getDialog().isShowing());
+
+        // the picker comes back with its date and years when the screen is recreated
+        controller.recreate();
+        idle();
+        picker = (HijriDatePickerDialog) controller.get().getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
+        List<NumberPicker> wheels = findAll(picker.getDialog().getWindow().getDecorView(), NumberPicker.class);
+        assertEquals(today.get(Calendar.DAY_OF_MONTH), wheels.get(0).getValue());
+        assertEquals(today.get(Calendar.MONTH), wheels.get(1).getValue());
+        assertEquals(today.get(Calendar.YEAR), wheels.get(2).getValue());
+        assertEquals(today.get(Calendar.YEAR) - 5, wheels.get(2).getMinValue());
     }
 }

@@ -22,14 +22,16 @@ public class GregorianDatePickerDialog extends DialogFragment {
     }
 
     private OnDateSetListener listener;
-    private int year, month, day;
 
+    /** The date lives in the arguments, so a restored dialog still has it. */
     public static GregorianDatePickerDialog newInstance(OnDateSetListener listener, int year, int monthOfYear, int dayOfMonth) {
         GregorianDatePickerDialog dialog = new GregorianDatePickerDialog();
         dialog.listener = listener;
-        dialog.year = year;
-        dialog.month = monthOfYear;
-        dialog.day = dayOfMonth;
+        Bundle args = new Bundle();
+        args.putInt("year", year);
+        args.putInt("month", monthOfYear);
+        args.putInt("day", dayOfMonth);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -44,8 +46,10 @@ public class GregorianDatePickerDialog extends DialogFragment {
         return new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                listener.onDateSet(GregorianDatePickerDialog.this, year, monthOfYear, dayOfMonth);
+                if (listener != null) {
+                    listener.onDateSet(GregorianDatePickerDialog.this, year, monthOfYear, dayOfMonth);
+                }
             }
-        }, year, month, day);
+        }, getArguments().getInt("year"), getArguments().getInt("month"), getArguments().getInt("day"));
     }
 }

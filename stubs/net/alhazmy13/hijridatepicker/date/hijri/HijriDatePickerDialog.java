@@ -28,26 +28,28 @@ public class HijriDatePickerDialog extends DialogFragment {
     }
 
     private OnDateSetListener listener;
-    private int year, month, day;
-    private UmmalquraCalendar minDate = new UmmalquraCalendar(1300, Calendar.JANUARY, 1);
-    private UmmalquraCalendar maxDate = new UmmalquraCalendar(1600, Calendar.JANUARY, 1);
     private Locale locale = Locale.getDefault();
 
+    /** The date and the year range live in the arguments, so a restored dialog still has them. */
     public static HijriDatePickerDialog newInstance(OnDateSetListener listener, int year, int monthOfYear, int dayOfMonth) {
         HijriDatePickerDialog dialog = new HijriDatePickerDialog();
         dialog.listener = listener;
-        dialog.year = year;
-        dialog.month = monthOfYear;
-        dialog.day = dayOfMonth;
+        Bundle args = new Bundle();
+        args.putInt("year", year);
+        args.putInt("month", monthOfYear);
+        args.putInt("day", dayOfMonth);
+        args.putInt("minYear", 1300);
+        args.putInt("maxYear", 1600);
+        dialog.setArguments(args);
         return dialog;
     }
 
     public void setMinDate(UmmalquraCalendar minDate) {
-        this.minDate = minDate;
+        getArguments().putInt("minYear", minDate.get(Calendar.YEAR));
     }
 
     public void setMaxDate(UmmalquraCalendar maxDate) {
-        this.maxDate = maxDate;
+        getArguments().putInt("maxYear", maxDate.get(Calendar.YEAR));
     }
 
     public void setVersion(Version version) {
@@ -63,11 +65,14 @@ public class HijriDatePickerDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        int year = getArguments().getInt("year");
+        int month = getArguments().getInt("month");
+        int day = getArguments().getInt("day");
         final NumberPicker dayPicker = new NumberPicker(getActivity());
         final NumberPicker monthPicker = new NumberPicker(getActivity());
         final NumberPicker yearPicker = new NumberPicker(getActivity());
-        yearPicker.setMinValue(minDate.get(Calendar.YEAR));
-        yearPicker.setMaxValue(maxDate.get(Calendar.YEAR));
+        yearPicker.setMinValue(getArguments().getInt("minYear"));
+        yearPicker.setMaxValue(getArguments().getInt("maxYear"));
         yearPicker.setValue(year);
         String[] months = new String[12];
         UmmalquraCalendar calendar = new UmmalquraCalendar();

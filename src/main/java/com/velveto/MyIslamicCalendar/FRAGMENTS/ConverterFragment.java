@@ -449,9 +449,9 @@ public class ConverterFragment extends Fragment implements
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == NEW_EVENTS_REQUEST_CODE) {
                 String namaEvent = intent.getStringExtra("nama");
-                Integer tipeEvent = 1;
-                // A new event takes the Hijri date shown when the result arrives and type 1. A
-                // null id lets the store assign one.
+                Integer tipeEvent = intent.getIntExtra("type", 1);
+                // A new event takes the Hijri date shown when the result arrives and the type
+                // picked in the form. A null id lets the store assign one.
                 entity_events events = new entity_events(null,namaEvent,convertedTglHijr,convertedBlnHijr,convertedThnHijr,tipeEvent,
                         null,null,null,null,null,null,null);
                 mEventsViewModel.insert(events);
