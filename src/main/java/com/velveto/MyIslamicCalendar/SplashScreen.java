@@ -28,6 +28,7 @@ public class SplashScreen extends AppCompatActivity {
      */
     int delayActivity = 13000;
     MediaPlayer myBgSound;
+    final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,8 +79,8 @@ public class SplashScreen extends AppCompatActivity {
 
 
         // Runs on the main looper because it starts an activity; finish() removes the splash from
-        // the back stack.
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        // the back stack. onDestroy removes it when the splash is left first.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(SplashScreen.this, MainActivity.class);
@@ -101,9 +102,11 @@ public class SplashScreen extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (!skipped) {
             myBgSound.stop();
         }
+        myBgSound.release();
     }
 
 }

@@ -36,7 +36,7 @@ public class Widget1_Provider extends AppWidgetProvider {
     private Double cm_latitude = 0.0;
     private Double cm_longitude = 0.0;
     private String cm_kota = "";
-    private Integer cm_GMT = 0;
+    private Double cm_GMT = 0.0;
     /**
      * Never changed in this class, so the switch below always takes case 1.
      */
@@ -45,16 +45,16 @@ public class Widget1_Provider extends AppWidgetProvider {
     private String cm_datetime = "";
 
     /**
-     * Whole hours of the raw offset, with daylight saving left out; e.g. a raw offset of 19800000
-     * ms becomes 5 because the division truncates. Any exception gives 0.
+     * Hours of the raw offset, with daylight saving left out; e.g. a raw offset of 19800000 ms
+     * becomes 5.5. Any exception gives 0.
      */
-    private static int getTimeZone(Context context) {
-        long tz;
+    private static double getTimeZone(Context context) {
+        double tz;
         try {
             Calendar c = Calendar.getInstance(getLocale(context));
             if (c != null) {
-                tz = c.getTimeZone().getRawOffset()/3600000;
-                return (int)tz;
+                tz = c.getTimeZone().getRawOffset()/3600000.0;
+                return tz;
             }
         } catch (Exception e) {
             return DEFAULT_TIME_ZONE;

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
+import com.velveto.MyIslamicCalendar.ADAPTERS.eventsListAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,12 +108,21 @@ public class ConverterFragmentTest extends TestSupport {
         settle(() -> text(row(list, 0), R.id.primary_events).equals("Family day 2"));
         assertEquals("1 Ramadhan 1445 H", text(row(list, 0), R.id.sub_Hijri));
 
+        // Back closes an open row menu and stays; with no menu open it leaves
+        openRowMenu(list);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertFalse(((eventsListAdapter) list.getAdapter()).isMenuShown());
+        assertFalse(activity.isFinishing());
+
         // delete asks first
         openRowMenu(list).findViewById(R.id.mnBttnDelete).performClick();
         idle();
         assertEquals(1, list.getAdapter().getItemCount());
         clickLatestDialog(OK);
         settle(() -> list.getAdapter().getItemCount() == 0);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     private View openRowMenu(RecyclerView list) {

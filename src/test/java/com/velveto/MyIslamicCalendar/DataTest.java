@@ -55,6 +55,12 @@ public class DataTest extends TestSupport {
         background(dao::deleteAllNonSystemData);
         assertEquals(0, values(dao.getLiveAllFavEventsASC(), 0).size());
         assertEquals(14, values(dao.getLiveAllEventsASC(), 14).size());
+
+        // the 30th of Dhu al-Hijjah, the last key of the year, is still ahead
+        background(() -> dao.insert(new entity_events(null, "Year end", 30, 12, 1446, 1, null, null, null, null, null, null, null)));
+        next = values(dao.findNextEventsDAO(703, 1448), 15);
+        assertEquals("Year end", next.get(12).evName);
+        assertEquals(Integer.valueOf(1448), next.get(12).evAddTahunnya);
     }
 
     /** Opens the database, waits for its seeding task (AsyncTask's serial executor) and counts the rows. */

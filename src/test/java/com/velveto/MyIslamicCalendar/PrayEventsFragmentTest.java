@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -49,11 +50,14 @@ import java.util.TimeZone;
 @Config(shadows = PrayEventsFragmentTest.CityGeocoder.class, qualifiers = "h800dp")
 public class PrayEventsFragmentTest extends TestSupport {
 
-    /** The geocoder's answer: one address, "Makkah". */
+    /** The geocoder's answer: one address, "Makkah", or, offline, an IOException. */
     @Implements(Geocoder.class)
     public static class CityGeocoder {
+        static boolean offline;
+
         @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+            if (offline) throw new IOException("offline");
             Address address = new Address(Locale.ENGLISH);
             address.setAddressLine(0, "Makkah");
             return Collections.singletonList(address);
@@ -62,20 +66,22 @@ public class PrayEventsFragmentTest extends TestSupport {
 
     private static final double LATITUDE = 21.4225;
     private final TimeZone defaultZone = TimeZone.getDefault();
-    private int gmt;
+    private double gmt;
     private double longitude;
     private Context context;
 
     /**
-     * A zone in which it is now between 9 and 10 in the morning, and a place whose sun runs 20
-     * minutes behind that zone's clock, so that the next prayer is Zuhr, in the 12 o'clock hour,
-     * whenever the test runs.
+     * A zone half an hour off whole hours in which it is now between 9:30 and 10:30 in the
+     * morning, and a place whose sun runs 20 minutes behind that zone's clock, so that the next
+     * prayer is Zuhr, in the 12 o'clock hour, whenever the test runs.
      */
     @Before
     public void morningAtAPlaceWithAFix() {
-        gmt = 9 - ZonedDateTime.now(ZoneId.of("UTC")).getHour();
-        if (gmt < -12) gmt += 24;
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.ENGLISH, "GMT%+d", gmt)));
+        int minutes = (9 - ZonedDateTime.now(ZoneId.of("UTC")).getHour()) * 60 + 30;
+        if (minutes < -12 * 60) minutes += 24 * 60;
+        gmt = minutes / 60.0;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.ENGLISH, "GMT%s%d:%02d",
+                minutes < 0 ? "-" : "+", Math.abs(minutes) / 60, Math.abs(minutes) % 60)));
         longitude = gmt * 15 - 5;
         if (longitude < -180) longitude += 360;
 
@@ -95,6 +101,7 @@ public class PrayEventsFragmentTest extends TestSupport {
     @After
     public void restoreZone() {
         TimeZone.setDefault(defaultZone);
+        CityGeocoder.offline = false;
     }
 
     @Test
@@ -134,6 +141,16 @@ public class PrayEventsFragmentTest extends TestSupport {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_azan_methode", "1").commit();
         idle();
         assertNotEquals(isha, text(row((RecyclerView) activity.findViewById(R.id.recyclevPrayingTime), 6), R.id.txtJamSholat));
+    }
+
+    @Test
+    public void gpsFixOfflineNamesThePlaceByItsCoordinates() {
+        CityGeocoder.offline = true;
+        MainActivity activity = openPrayerTab();
+        pickLocation(activity, 0);
+        String place = String.format(Locale.ENGLISH, "%.4f, %.4f", LATITUDE, longitude);
+        assertEquals(place + "\nGMT: " + gmt + " ( Dst: 0 )", text(activity, R.id.textViewPray));
+        assertEquals(place, PrefConfig.loadPrefKota(context));
     }
 
     @Test
@@ -182,7 +199,7 @@ public class PrayEventsFragmentTest extends TestSupport {
      * Fajr (sun at the given angle below the horizon), sunrise, solar noon and sunset, in minutes,
      * from NOAA's general solar position equations.
      */
-    private static double[] noaaMinutes(double latitude, double longitude, int gmt, double fajrAngle) {
+    private static double[] noaaMinutes(double latitude, double longitude, double gmt, double fajrAngle) {
         double gamma = 2 * Math.PI / 365 * (LocalDate.now().getDayOfYear() - 1);
         double eqtime = 229.18 * (0.000075 + 0.001868 * Math.cos(gamma) - 0.032077 * Math.sin(gamma)
                 - 0.014615 * Math.cos(2 * gamma) - 0.040849 * Math.sin(2 * gamma));

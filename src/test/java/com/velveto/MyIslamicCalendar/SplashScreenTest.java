@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -51,6 +52,17 @@ public class SplashScreenTest extends TestSupport {
         assertEquals(splash.getString(R.string.app_name) + " Ver. 1.0",
                 ((TextView) splash.findViewById(R.id.bottomSplash)).getText().toString());
         assertMainOpensAfter(splash, start + 13000);
+    }
+
+    @Test
+    public void backDuringIntroOpensNothingLater() {
+        ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).setup();
+        SplashScreen splash = controller.get();
+        splash.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(splash.isFinishing());
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     /** The splash's own animations run while it starts, so the hand-off is timed from its start. */

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.time.LocalDate;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class Widget1ProviderTest extends TestSupport {
@@ -36,6 +37,22 @@ public class Widget1ProviderTest extends TestSupport {
 
         widget.findViewById(R.id.wdg1Button1).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // half an hour more on the device's zone gives times half an hour later
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("GMT+05:00"));
+            int whole = minutes(text(createWidget(), R.id.textViewFajarClk));
+            TimeZone.setDefault(TimeZone.getTimeZone("GMT+05:30"));
+            assertEquals(30, minutes(text(createWidget(), R.id.textViewFajarClk)) - whole, 2);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    private static int minutes(String label) {
+        String[] hm = label.substring(label.indexOf(' ') + 1).split(":");
+        return Integer.parseInt(hm[0]) * 60 + Integer.parseInt(hm[1]);
     }
 
     @Test

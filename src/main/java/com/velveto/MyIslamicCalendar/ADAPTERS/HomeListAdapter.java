@@ -68,8 +68,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.ViewHo
      * Copies into its own list, so later changes to voiceList do not reach the adapter.
      */
     public void setListData(List<eventsDAO.custNextevents> voiceList){
-        if (varEvents == null) varEvents = new ArrayList<>();
-        varEvents.clear();
+        varEvents = new ArrayList<>();
         varEvents.addAll(voiceList);
         notifyDataSetChanged();
     }

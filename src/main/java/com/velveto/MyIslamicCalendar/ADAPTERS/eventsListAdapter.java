@@ -155,14 +155,12 @@ public class eventsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Copies the given items into the existing list object, so a list passed to the constructor or
-     * setEvents is cleared and refilled in place.
+     * Copies the given items into a new list, so a list passed to the constructor or setEvents is
+     * left as it is.
      */
     public void setListData(List<entity_events> listData){
-        if(listRecordEntity == null)
-            listRecordEntity = new ArrayList<>();
+        listRecordEntity = new ArrayList<>();
 
-        listRecordEntity.clear();
         listRecordEntity.addAll(listData);
 
         notifyDataSetChanged();
@@ -232,7 +230,7 @@ public class eventsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Unlike setListData, this replaces the list reference itself rather than copying into it.
+     * Unlike setListData, this keeps the caller's list itself rather than a copy of it.
      */
     public void setEvents(List<entity_events> events){
         listRecordEntity = events;

@@ -20,7 +20,7 @@ import com.velveto.MyIslamicCalendar.DB.ENTITY.entity_events;
 public abstract class DB_EVENTS extends RoomDatabase {
     public abstract eventsDAO varDAOevents();
 
-    private static DB_EVENTS INSTANCE;
+    private static volatile DB_EVENTS INSTANCE;
 
     // Double-checked lazy singleton; the application context is used so no activity is held by the
     // static instance.

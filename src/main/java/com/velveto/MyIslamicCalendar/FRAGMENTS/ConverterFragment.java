@@ -177,12 +177,16 @@ public class ConverterFragment extends Fragment implements
 
 
 
-        // While registered and enabled this callback always consumes Back, even when no menu is
-        // open, so Back never reaches the activity while this view exists.
+        // Back closes an open item menu; with no menu open it is handed on to the activity.
         OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 if (mListEventsAdapter.isMenuShown()) mListEventsAdapter.closeMenu();
+                else {
+                    setEnabled(false);
+                    requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                    setEnabled(true);
+                }
             }
         };
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
@@ -509,9 +513,9 @@ public class ConverterFragment extends Fragment implements
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         if (adView != null) { adView.destroy(); }
-        super.onDestroy();
+        super.onDestroyView();
     }
 
 

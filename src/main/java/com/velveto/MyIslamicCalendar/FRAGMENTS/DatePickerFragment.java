@@ -20,8 +20,8 @@ import java.util.Calendar;
 public class DatePickerFragment  extends DialogFragment {
     private boolean isModal = false;
     /**
-     * May be null when the dialog is created; setCallBack must run before it is shown for the
-     * choice to be delivered.
+     * May be null when the dialog is created, as after a rebuild; then the activity takes the
+     * choice if it is a listener.
      */
     DatePickerDialog.OnDateSetListener onDateSet;
 
@@ -30,12 +30,14 @@ public class DatePickerFragment  extends DialogFragment {
     }
 
     /**
-     * Only instances made here are modal. The plain constructor inflates a layout instead of
-     * acting as a dialog.
+     * Only instances made here are modal, and their arguments keep it so when rebuilt. The plain
+     * constructor inflates a layout instead of acting as a dialog.
      */
     public static DatePickerFragment newInstance() {
         DatePickerFragment f = new DatePickerFragment();
         f.isModal = true;
+        f.setArguments(new Bundle());
+        f.getArguments().putBoolean("isModal", true);
         return f;
     }
 
@@ -48,6 +50,9 @@ public class DatePickerFragment  extends DialogFragment {
         int month = c.get(Calendar.MONTH);
         int day = c.get(Calendar.DATE);
 
+        if (onDateSet == null && getActivity() instanceof DatePickerDialog.OnDateSetListener) {
+            onDateSet = (DatePickerDialog.OnDateSetListener) getActivity();
+        }
         // Create a new instance of DatePickerDialog and return it
         return new DatePickerDialog(getActivity(), onDateSet, year, month, day);
     }
@@ -57,7 +62,7 @@ public class DatePickerFragment  extends DialogFragment {
                              Bundle savedInstanceState) {
         // A modal instance returns the DialogFragment default view and relies on onCreateDialog
         // for its content.
-        if (isModal) {
+        if (isModal || (getArguments() != null && getArguments().getBoolean("isModal"))) {
             return super.onCreateView(inflater, container, savedInstanceState);
         } else {
             return inflater.inflate(R.layout.fragment_home, container, false);

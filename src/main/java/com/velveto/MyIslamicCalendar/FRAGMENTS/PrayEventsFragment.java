@@ -73,7 +73,8 @@ public class PrayEventsFragment extends Fragment implements SharedPreferences.On
      * Defaults used until onViewCreated loads saved values. Latitude and longitude 0.0 mean "no
      * location set" everywhere in this class.
      */
-    private Integer cm_GMT = DEFAULT_TIME_ZONE, cm_metode_azan = 1, cm_DST = DEFAULT_DST_METODE;
+    private Double cm_GMT = (double) DEFAULT_TIME_ZONE;
+    private Integer cm_metode_azan = 1, cm_DST = DEFAULT_DST_METODE;
 
     private RecyclerView c_mrecyclerView;
     private TextView c_txtvwInfo, c_txtHariTgl;
@@ -120,15 +121,15 @@ public class PrayEventsFragment extends Fragment implements SharedPreferences.On
      * @param context Context
      * @return Offset in hours, 0 if can't be found
      */
-    private static int getTimeZone(Context context) {
+    private static double getTimeZone(Context context) {
         // Falls back to 0, meaning UTC, if anything below throws.
-        int tz = 0;
+        double tz = 0;
         try {
             Calendar cal = Calendar.getInstance(getLocale(context));
             if (cal != null) {
-                // The raw offset is in milliseconds and excludes daylight saving. Integer division
-                // drops fractions of an hour, so +5:30 (19,800,000 ms) becomes 5.
-                tz = cal.getTimeZone().getRawOffset() / (1000 * 60 * 60);
+                // The raw offset is in milliseconds and excludes daylight saving. Fractions of an
+                // hour stay, so +5:30 (19,800,000 ms) becomes 5.5.
+                tz = cal.getTimeZone().getRawOffset() / (1000.0 * 60 * 60);
             }
         } catch (Exception x) { }
         return tz;
@@ -285,11 +286,11 @@ public class PrayEventsFragment extends Fragment implements SharedPreferences.On
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         if (adView != null) {
             adView.destroy();
         }
-        super.onDestroy();
+        super.onDestroyView();
 
         mc_handler.removeCallbacksAndMessages(null); //stopping all callback actions from handler.
 
@@ -444,12 +445,13 @@ public class PrayEventsFragment extends Fragment implements SharedPreferences.On
 
             try {
                 // At most one address is requested, and only the first line of it is used as the
-                // city text.
+                // city text; with none, the coordinates are.
                 addresses = geocoder.getFromLocation(cm_latitude, cm_longitude, 1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            cm_kota = addresses.get(0).getAddressLine(0);
+            cm_kota = addresses == null || addresses.isEmpty() ? String.format(Locale.ENGLISH, "%.4f, %.4f", cm_latitude, cm_longitude)
+                    : addresses.get(0).getAddressLine(0);
 
             // The info text is set before the zone and DST are re-read below, so it shows the
             // values held before this refresh.
@@ -464,9 +466,8 @@ public class PrayEventsFragment extends Fragment implements SharedPreferences.On
             PrefConfig.savePrefLongitude(getContext(), cm_longitude);
             PrefConfig.savePrefKota(getContext(), cm_kota);
 
-            // Converts the whole-hour offset to the Double that Hitung expects, e.g. 7 becomes
-            // 7.0.
-            Hitung(getView(), cm_latitude, cm_longitude, cm_metode_azan, Double.valueOf(Integer.toString(cm_GMT)), cm_DST);
+            // Hands the offset on as the Double that Hitung expects, e.g. 5.5 for +5:30.
+            Hitung(getView(), cm_latitude, cm_longitude, cm_metode_azan, Double.valueOf(Double.toString(cm_GMT)), cm_DST);
 
             Toast.makeText(getContext(), "Successfully set location. ", Toast.LENGTH_SHORT).show();
         } else {

@@ -9,10 +9,11 @@ import java.util.Date;
 
 public class DateConverter {
     // Method Converter untuk Konversi Real TimeStamp
+    // The methods below are synchronized, as this one formatter is not thread-safe.
     static DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     @TypeConverter
-    public static Date fromTimestamp(String value) {
+    public static synchronized Date fromTimestamp(String value) {
         if (value != null) {
             try {
                 // Unparseable text is logged and treated as null; the pattern has no time zone, so
@@ -26,7 +27,7 @@ public class DateConverter {
     }
 
     @TypeConverter
-    public static String dateToTimestamp(Date date) {
+    public static synchronized String dateToTimestamp(Date date) {
         // Stored text uses the same pattern as parsing, so values round-trip at second precision.
         return date == null ? null : df.format(date);
     }
