@@ -466,8 +466,8 @@ public class PrayEventsFragment extends Fragment implements SharedPreferences.On
             PrefConfig.savePrefLongitude(getContext(), cm_longitude);
             PrefConfig.savePrefKota(getContext(), cm_kota);
 
-            // Hands the offset on as the Double that Hitung expects, e.g. 5.5 for +5:30.
-            Hitung(getView(), cm_latitude, cm_longitude, cm_metode_azan, Double.valueOf(Double.toString(cm_GMT)), cm_DST);
+            // The offset goes on in hours, e.g. 5.5 for +5:30.
+            Hitung(getView(), cm_latitude, cm_longitude, cm_metode_azan, Double.valueOf(cm_GMT), cm_DST);
 
             Toast.makeText(getContext(), "Successfully set location. ", Toast.LENGTH_SHORT).show();
         } else {
