@@ -28,7 +28,7 @@ public class AdPageShare extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ad_page_share);
-        myTVNextFeature = (TextView) findViewById(R.id.tvNextFeatures);
+        myTVNextFeature = findViewById(R.id.tvNextFeatures);
 
         // The text is parsed as HTML, so the list tags and breaks render as formatting. The stray
         // closing anchor tag has no opening tag.

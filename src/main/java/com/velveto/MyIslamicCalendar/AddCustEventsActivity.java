@@ -94,19 +94,19 @@ public class AddCustEventsActivity extends AppCompatActivity implements View.OnC
                 .build();
 
 
-        textViewTGLHijriFULL = (TextView) findViewById(R.id.textViewTGLHijriFULL);
-        textViewTGLGregFULL = (TextView) findViewById(R.id.textViewTGLGregFULL);
+        textViewTGLHijriFULL = findViewById(R.id.textViewTGLHijriFULL);
+        textViewTGLGregFULL = findViewById(R.id.textViewTGLGregFULL);
 
-        editTextEventsName = (EditText) findViewById(R.id.editTextEventsName);
+        editTextEventsName = findViewById(R.id.editTextEventsName);
 
-        btnCancel = (Button) findViewById(R.id.buttonCancel);
+        btnCancel = findViewById(R.id.buttonCancel);
         btnCancel.setOnClickListener(this);
-        btnSimpan = (Button) findViewById(R.id.buttonSave);
+        btnSimpan = findViewById(R.id.buttonSave);
         btnSimpan.setOnClickListener(this);
 
 
         // <-- spinner dropdown
-        spinner = (Spinner) findViewById(R.id.sEventType);
+        spinner = findViewById(R.id.sEventType);
 
         spinner.setOnItemSelectedListener(this);
 
@@ -125,7 +125,7 @@ public class AddCustEventsActivity extends AppCompatActivity implements View.OnC
 
 
 
-        tglPaste = (ImageView) findViewById(R.id.imageViewPaste);
+        tglPaste = findViewById(R.id.imageViewPaste);
 
         tglPaste.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -40,10 +40,10 @@ public class SplashScreen extends AppCompatActivity {
         // Defaults to false, so the sound plays until the user turns the preference on.
         skipped = sharedPref.getBoolean("SkipOpeningSound",false);
 
-        ImageView myIcon = (ImageView) findViewById(R.id.logo_icon);
+        ImageView myIcon = findViewById(R.id.logo_icon);
         Animation myFadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.bottom_up_big_logo);
 
-        TextView textView = (TextView) findViewById(R.id.bottomSplash);
+        TextView textView = findViewById(R.id.bottomSplash);
         Animation myFadeInAnimationBottomUp = AnimationUtils.loadAnimation(this, R.anim.bottom_up);
 
 

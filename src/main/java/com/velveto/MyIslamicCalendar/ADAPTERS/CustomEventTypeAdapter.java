@@ -26,7 +26,7 @@ public class CustomEventTypeAdapter extends BaseAdapter {
         this.context = applicationContext;
         this.profil = profil;
         this.eventtype = eventtype;
-        inflater = (LayoutInflater.from(applicationContext));
+        inflater = LayoutInflater.from(applicationContext);
     }
 
     @Override
@@ -49,8 +49,8 @@ public class CustomEventTypeAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // Inflates a fresh row on every call and ignores the recycled view.
         view = inflater.inflate(R.layout.item_event_type, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.ivEventType);
-        TextView textView = (TextView) view.findViewById(R.id.tvEventType);
+        ImageView imageView = view.findViewById(R.id.ivEventType);
+        TextView textView = view.findViewById(R.id.tvEventType);
         imageView.setImageResource(profil[i]);
         textView.setText(eventtype[i]);
         return view;

@@ -61,9 +61,9 @@ public class TabAdapter extends FragmentStatePagerAdapter {
      */
     public View getTabView(int position) {
         View tab = LayoutInflater.from(context).inflate(R.layout.custom_tab, null);
-        TextView tv = (TextView) tab.findViewById(R.id.tabTextView);
+        TextView tv = tab.findViewById(R.id.tabTextView);
         tv.setText(mFragmentTitleList.get(position));
-        ImageView img = (ImageView) tab.findViewById(R.id.tabImageView);
+        ImageView img = tab.findViewById(R.id.tabImageView);
         img.setImageResource(mFragmentIconList.get(position));
         return tab;
     }
@@ -73,10 +73,10 @@ public class TabAdapter extends FragmentStatePagerAdapter {
      */
     public View getSelectedTabView(int position) {
         View tab = LayoutInflater.from(context).inflate(R.layout.custom_tab, null);
-        TextView tv = (TextView) tab.findViewById(R.id.tabTextView);
+        TextView tv = tab.findViewById(R.id.tabTextView);
         tv.setText(mFragmentTitleList.get(position));
         tv.setTextColor(ContextCompat.getColor(context, R.color.white));
-        ImageView img = (ImageView) tab.findViewById(R.id.tabImageView);
+        ImageView img = tab.findViewById(R.id.tabImageView);
         img.setImageResource(mFragmentIconList.get(position));
         img.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_ATOP);
         return tab;

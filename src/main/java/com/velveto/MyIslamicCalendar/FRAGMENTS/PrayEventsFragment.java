@@ -108,7 +108,7 @@ public class PrayEventsFragment extends Fragment implements SharedPreferences.On
         // Ad requests from the listed device are served as test ads, and ad content is capped at
         // the G rating for all requests.
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList(android_id)).setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_G).build());
-        adView = (AdView) rootview.findViewById(R.id.ad_viewPRY);
+        adView = rootview.findViewById(R.id.ad_viewPRY);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -179,9 +179,9 @@ public class PrayEventsFragment extends Fragment implements SharedPreferences.On
 
         c_jadwalsholat = new ArrayList<JadwalSholat>();
 
-        c_txtvwInfo = (TextView) rootview.findViewById(R.id.textViewPray);
+        c_txtvwInfo = rootview.findViewById(R.id.textViewPray);
 
-        c_imageViewPinPoint = (ImageView) rootview.findViewById(R.id.imgvPinPoint);
+        c_imageViewPinPoint = rootview.findViewById(R.id.imgvPinPoint);
         c_imageViewPinPoint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -208,9 +208,9 @@ public class PrayEventsFragment extends Fragment implements SharedPreferences.On
             }
         });
 
-        c_txtvwInfo = (TextView) rootview.findViewById(R.id.textViewPray);
-        c_txtHariTgl = (TextView) rootview.findViewById(R.id.textViewTglJamPryTime);
-        listPrayTime = (ConstraintLayout) rootview.findViewById(R.id.prayListRcv);
+        c_txtvwInfo = rootview.findViewById(R.id.textViewPray);
+        c_txtHariTgl = rootview.findViewById(R.id.textViewTglJamPryTime);
+        listPrayTime = rootview.findViewById(R.id.prayListRcv);
 
         // Set current Date.
         c_txtHariTgl.setText(
@@ -224,7 +224,7 @@ public class PrayEventsFragment extends Fragment implements SharedPreferences.On
         // A zero latitude or longitude counts as unset. A location exactly on the equator or the
         // prime meridian is treated the same way.
         if (cm_latitude != 0.0 && cm_longitude != 0.0) {
-            Hitung(rootview, cm_latitude, cm_longitude, cm_metode_azan, Double.valueOf(cm_GMT), cm_DST);
+            Hitung(rootview, cm_latitude, cm_longitude, cm_metode_azan, cm_GMT, cm_DST);
         } else {
             c_txtvwInfo.setText("Please set location first..(click pin)");
         }
@@ -233,7 +233,7 @@ public class PrayEventsFragment extends Fragment implements SharedPreferences.On
         // prompt, and the schedule is computed again with the same inputs.
         if (!cm_kota.equals("")) {
             c_txtvwInfo.setText(cm_kota + System.getProperty("line.separator") + "GMT: " + cm_GMT + " ( Dst: " + cm_DST + " )");
-            Hitung(rootview, cm_latitude, cm_longitude, cm_metode_azan, Double.valueOf(cm_GMT), cm_DST);
+            Hitung(rootview, cm_latitude, cm_longitude, cm_metode_azan, cm_GMT, cm_DST);
         } else {
             c_txtvwInfo.setText("Please set location first..(click pin)");
         }
@@ -327,14 +327,14 @@ public class PrayEventsFragment extends Fragment implements SharedPreferences.On
                     myLibrary.today_date_is()[5];
             //update calculasi
             if (cm_latitude != 0.0 && cm_longitude != 0.0) {
-                Hitung(rootview, cm_latitude, cm_longitude, cm_metode_azan, Double.valueOf(cm_GMT), cm_DST);
+                Hitung(rootview, cm_latitude, cm_longitude, cm_metode_azan, cm_GMT, cm_DST);
             } else {
                 c_txtvwInfo.setText("Please set location first..(click pin)");
             }
 
             if (!cm_kota.equals("")) {
                 c_txtvwInfo.setText(cm_kota + System.getProperty("line.separator") + "GMT: " + cm_GMT + " ( Dst: " + cm_DST + " )");
-                Hitung(rootview, cm_latitude, cm_longitude, cm_metode_azan, Double.valueOf(cm_GMT), cm_DST);
+                Hitung(rootview, cm_latitude, cm_longitude, cm_metode_azan, cm_GMT, cm_DST);
             } else {
                 c_txtvwInfo.setText("Please set location first..(click pin)");
             }
@@ -467,7 +467,7 @@ public class PrayEventsFragment extends Fragment implements SharedPreferences.On
             PrefConfig.savePrefKota(getContext(), cm_kota);
 
             // The offset goes on in hours, e.g. 5.5 for +5:30.
-            Hitung(getView(), cm_latitude, cm_longitude, cm_metode_azan, Double.valueOf(cm_GMT), cm_DST);
+            Hitung(getView(), cm_latitude, cm_longitude, cm_metode_azan, cm_GMT, cm_DST);
 
             Toast.makeText(getContext(), "Successfully set location. ", Toast.LENGTH_SHORT).show();
         } else {
@@ -515,7 +515,7 @@ public class PrayEventsFragment extends Fragment implements SharedPreferences.On
             c_jadwalsholat.add(new JadwalSholat(6, " - ", "Maghrib", "-- : --", ""));
             c_jadwalsholat.add(new JadwalSholat(7, " - ", "Isha'", "-- : --", ""));
 
-            c_mrecyclerView = (RecyclerView) rootview.findViewById(R.id.recyclevPrayingTime);
+            c_mrecyclerView = rootview.findViewById(R.id.recyclevPrayingTime);
             c_PrayListAdapter = new PrayingTimeListAdapter(c_jadwalsholat);
             c_mrecyclerView.setLayoutManager(new LinearLayoutManager(rootview.getContext()));
             c_mrecyclerView.setAdapter(c_PrayListAdapter);
@@ -601,7 +601,7 @@ public class PrayEventsFragment extends Fragment implements SharedPreferences.On
             String jamIsha = Cm_Isha.substring(0, Cm_Isha.length() - 3);
             c_jadwalsholat.add(new JadwalSholat(7, tgl_sekarang, "Isha'", jamIsha, ""));
 
-            c_mrecyclerView = (RecyclerView) rootview.findViewById(R.id.recyclevPrayingTime);
+            c_mrecyclerView = rootview.findViewById(R.id.recyclevPrayingTime);
             // A new adapter is built on every recalculation. The countdown notifies whichever
             // adapter is current.
             c_PrayListAdapter = new PrayingTimeListAdapter(c_jadwalsholat);
@@ -635,7 +635,7 @@ public class PrayEventsFragment extends Fragment implements SharedPreferences.On
 
                 // Runs whenever the picker returns coordinates. Zero coordinates produce the
                 // placeholder rows.
-                Hitung(getView(), cm_latitude, cm_longitude, cm_metode_azan, Double.valueOf(cm_GMT), cm_DST);
+                Hitung(getView(), cm_latitude, cm_longitude, cm_metode_azan, cm_GMT, cm_DST);
                 Toast.makeText(getContext(), "Successfully set location.", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(getActivity(), "Canceled", Toast.LENGTH_SHORT).show();
@@ -657,14 +657,14 @@ public class PrayEventsFragment extends Fragment implements SharedPreferences.On
             cm_metode_azan = Integer.valueOf(sharedPreferences.getString("pref_azan_methode", "2"));
             // update calculasi
             if (cm_latitude != 0.0 && cm_longitude != 0.0) {
-                Hitung(getView(), cm_latitude, cm_longitude, cm_metode_azan, Double.valueOf(cm_GMT), cm_DST);
+                Hitung(getView(), cm_latitude, cm_longitude, cm_metode_azan, cm_GMT, cm_DST);
             } else {
                 c_txtvwInfo.setText("Please set location first..(click pin)");
             }
             // When a city is known, its text replaces the prompt from the block above.
             if (!cm_kota.equals("")) {
                 c_txtvwInfo.setText(cm_kota + System.getProperty("line.separator") + "GMT: " + cm_GMT + " ( Dst: " + cm_DST + " )");
-                Hitung(getView(), cm_latitude, cm_longitude, cm_metode_azan, Double.valueOf(cm_GMT), cm_DST);
+                Hitung(getView(), cm_latitude, cm_longitude, cm_metode_azan, cm_GMT, cm_DST);
             } else {
                 c_txtvwInfo.setText("Please set location first..(click pin)");
             }
