@@ -65,11 +65,11 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.ViewHo
     }
 
     /**
-     * Copies into its own list, so later changes to voiceList do not reach the adapter.
+     * Copies into its own list, so later changes to listData do not reach the adapter.
      */
-    public void setListData(List<eventsDAO.custNextevents> voiceList){
+    public void setListData(List<eventsDAO.custNextevents> listData){
         varEvents = new ArrayList<>();
-        varEvents.addAll(voiceList);
+        varEvents.addAll(listData);
         notifyDataSetChanged();
     }
 

@@ -31,13 +31,13 @@ public class eventsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private final int SHOW_MENU = 1;
     private final int HIDE_MENU = 2;
     private final Context context;
-    private eventsListAdapter.eventsListAdapter_CALLBACK meventsListAdapterCALLBACK;
+    private eventsListAdapter_CALLBACK meventsListAdapterCALLBACK;
     private List<entity_events> listRecordEntity;
 
-    public eventsListAdapter(Context context, List<entity_events> eventsRecords, eventsListAdapter_CALLBACK mecventsListAdapterCALLBACK) {
+    public eventsListAdapter(Context context, List<entity_events> eventsRecords, eventsListAdapter_CALLBACK meventsListAdapterCALLBACK) {
         this.context = context;
         this.listRecordEntity = eventsRecords;
-        this.meventsListAdapterCALLBACK = mecventsListAdapterCALLBACK;
+        this.meventsListAdapterCALLBACK = meventsListAdapterCALLBACK;
     }
 
     @Override
@@ -73,22 +73,22 @@ public class eventsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         entity_events current = listRecordEntity.get(position);
 
         if (holder instanceof RecordEventsViewHolder) {
-            RecordEventsViewHolder sswholder = (RecordEventsViewHolder) holder;
+            RecordEventsViewHolder recordHolder = (RecordEventsViewHolder) holder;
 
-            sswholder.eventsItemView.setText(current.getM_events_name());
-            sswholder.events_subHijri.setText(myLibrary.cust_convHijri2HijriDateFull(current.getM_events_tgl(), current.getM_events_bln(), current.getM_events_thn()));
-            sswholder.events_subGreg.setText(myLibrary.cust_convHijri2GregDateFull(current.getM_events_tgl(), current.getM_events_bln(), current.getM_events_thn()));
+            recordHolder.eventsItemView.setText(current.getM_events_name());
+            recordHolder.events_subHijri.setText(myLibrary.cust_convHijri2HijriDateFull(current.getM_events_tgl(), current.getM_events_bln(), current.getM_events_thn()));
+            recordHolder.events_subGreg.setText(myLibrary.cust_convHijri2GregDateFull(current.getM_events_tgl(), current.getM_events_bln(), current.getM_events_thn()));
 
             // A type icon is shown only for a nonzero type with no prof1 value; any event with
             // prof1 set, or type 0, gets the default image.
             if (current.getM_events_type() != 0 && current.getM_events_prof1() == null) {
-                sswholder.evImageView.setImageResource(myLibrary.selectIcon(current.getM_events_type()));
+                recordHolder.evImageView.setImageResource(myLibrary.selectIcon(current.getM_events_type()));
             } else {
                 // no profile image loading: show the default image
-                sswholder.evImageView.setImageResource(R.mipmap.ic_masjidstar);
+                recordHolder.evImageView.setImageResource(R.mipmap.ic_masjidstar);
             }
 
-            sswholder.events_container.setOnLongClickListener(new View.OnLongClickListener() {
+            recordHolder.events_container.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     // Long press swaps this row into its menu form and closes any other open menu.

@@ -95,8 +95,8 @@ public abstract class DB_EVENTS extends RoomDatabase {
                 for (int i = 0; i <= eventsAwal.length - 1; i++) {
                     // Seeded events get no year and type 0, so the adapter shows them with the
                     // default image.
-                    entity_events entity_events = new entity_events(null, eventsAwal[i], eventsAwalTGLnya[i], eventsAwalBLNnya[i], null, 0, null, null, null, null, null, null, null);
-                    myLocalDao.insert(entity_events);
+                    entity_events event = new entity_events(null, eventsAwal[i], eventsAwalTGLnya[i], eventsAwalBLNnya[i], null, 0, null, null, null, null, null, null, null);
+                    myLocalDao.insert(event);
                 }
             }
 

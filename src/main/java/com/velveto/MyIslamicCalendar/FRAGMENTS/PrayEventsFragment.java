@@ -104,10 +104,10 @@ public class PrayEventsFragment extends Fragment implements SharedPreferences.On
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        String android_id = getString(R.string.my_samsung_device_id);
+        String deviceId = getString(R.string.my_samsung_device_id);
         // Ad requests from the listed device are served as test ads, and ad content is capped at
         // the G rating for all requests.
-        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList(android_id)).setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_G).build());
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList(deviceId)).setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_G).build());
         adView = rootview.findViewById(R.id.ad_viewPRY);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

@@ -50,10 +50,10 @@ public class EVENTS_VIEW_MODEL extends AndroidViewModel {
     }
 
     //Method Getter Untuk Event-Event yang akan Datang
-    public LiveData<List<eventsDAO.custNextevents>> findNextEventsDAO(Integer tgl, Integer bln) {
+    public LiveData<List<eventsDAO.custNextevents>> findNextEventsDAO(Integer min_mmdd, Integer CurrentTahun) {
         // Bypasses the repository; the returned LiveData refreshes when the events table changes,
-        // but tgl and bln are fixed for this instance, so a new date needs a new call.
-        return varEventsDAO.findNextEventsDAO(tgl, bln);
+        // but both arguments are fixed for this instance, so a new date needs a new call.
+        return varEventsDAO.findNextEventsDAO(min_mmdd, CurrentTahun);
     }
 
     //Untuk Input Data Ke Events
