@@ -49,12 +49,10 @@ public class Widget1_Provider extends AppWidgetProvider {
      * becomes 5.5. Any exception gives 0.
      */
     private static double getTimeZone(Context context) {
-        double tz;
         try {
             Calendar c = Calendar.getInstance(getLocale(context));
             if (c != null) {
-                tz = c.getTimeZone().getRawOffset()/3600000.0;
-                return tz;
+                return c.getTimeZone().getRawOffset()/3600000.0;
             }
         } catch (Exception e) {
             return DEFAULT_TIME_ZONE;

@@ -227,10 +227,9 @@ public class ConverterFragment extends Fragment implements
         textViewHariGregCvt     = view.findViewById(R.id.textViewHariGregCvt);
         textViewBlnThnGregCvt   = view.findViewById(R.id.textViewBulanTahunGregCvt);
 
-        UmmalquraCalendar hijridayCalendar;
         // Pattern is blank here; applyPattern sets it before each format call.
         SimpleDateFormat dateFormat = new SimpleDateFormat("", Locale.ENGLISH);
-        hijridayCalendar = new UmmalquraCalendar();
+        UmmalquraCalendar hijridayCalendar = new UmmalquraCalendar();
         // Result unused; the instance already holds the current moment.
         hijridayCalendar.getTime();
 
@@ -261,11 +260,12 @@ public class ConverterFragment extends Fragment implements
 
         ImgVResetToday = view.findViewById(R.id.ImgVResetToday);
         // Restores both panels to today, repeating the same steps as the initial set-up.
-        ImgVResetToday.setOnClickListener(new View.OnClickListener() {             @Override             public void onClick(View v) {
+        ImgVResetToday.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
                 Toast.makeText(getActivity(), "Reset", Toast.LENGTH_SHORT).show();
-                UmmalquraCalendar hijridayCalendar;
                 SimpleDateFormat dateFormat = new SimpleDateFormat("", Locale.ENGLISH);
-                hijridayCalendar = new UmmalquraCalendar();
+                UmmalquraCalendar hijridayCalendar = new UmmalquraCalendar();
                 hijridayCalendar.getTime();
 
                 textViewTglHijrCvt.setText(Integer.toString(hijridayCalendar.get(Calendar.DATE)));

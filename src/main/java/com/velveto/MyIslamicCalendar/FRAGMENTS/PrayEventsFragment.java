@@ -25,7 +25,6 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -157,8 +156,6 @@ public class PrayEventsFragment extends Fragment implements SharedPreferences.On
 
     @Override
     public void onViewCreated(View rootview, Bundle savedInstanceState) {
-        FragmentActivity lifecycleActivity = getActivity();
-
         // Initialize Preferences
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // SharedPreferences holds listeners weakly and by identity, so registering this same
@@ -171,7 +168,7 @@ public class PrayEventsFragment extends Fragment implements SharedPreferences.On
         cm_kota = PrefConfig.loadPrefKota(getContext());
         // The offset comes from the device calendar, not from the saved location, so times follow
         // the phone's zone even for a location picked elsewhere.
-        cm_GMT = getTimeZone(lifecycleActivity);
+        cm_GMT = getTimeZone(getActivity());
         cm_DST = PrefConfig.loadPrefDST(getContext());
         // The preference is stored as a string, so it must parse as an integer. The default "2"
         // selects Umm al-Qura in Hitung.
@@ -208,7 +205,6 @@ public class PrayEventsFragment extends Fragment implements SharedPreferences.On
             }
         });
 
-        c_txtvwInfo = rootview.findViewById(R.id.textViewPray);
         c_txtHariTgl = rootview.findViewById(R.id.textViewTglJamPryTime);
         listPrayTime = rootview.findViewById(R.id.prayListRcv);
 
@@ -439,9 +435,8 @@ public class PrayEventsFragment extends Fragment implements SharedPreferences.On
             // Location updates are stopped as soon as one fix has been read.
             gpsTracker.stopUsingGPS();
 
-            Geocoder geocoder;
             List<Address> addresses = null;
-            geocoder = new Geocoder(getContext(), Locale.getDefault());
+            Geocoder geocoder = new Geocoder(getContext(), Locale.getDefault());
 
             try {
                 // At most one address is requested, and only the first line of it is used as the
