@@ -202,7 +202,7 @@ public class ConverterFragment extends Fragment implements
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(Arrays.asList(deviceId))
-                        .setMaxAdContentRating("G")
+                        .setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_G)
                         .build();
         // Set before the first loadAd below so the first request already uses it.
         MobileAds.setRequestConfiguration(configuration);
